@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
@@ -73,6 +74,29 @@ public class AdvertisingManagerImpl
 		this.interstitialAd.setAdListener(
 			new AdListener()
 			{
+				//загружен
+				@Override
+				public void onAdLoaded()
+				{
+					fullscreenBannerState = 2;
+					NativeOnAdUnitChangedStatus( nativeHandle, fullscreenBannerId, fullscreenBannerState );
+				}
+				
+				//не загружен
+				@Override
+				public void onAdFailedToLoad( int errorCode )
+				{
+					fullscreenBannerState = 3;
+					NativeOnAdUnitChangedStatus( nativeHandle, fullscreenBannerId, fullscreenBannerState );
+				}
+				
+				//показан и закрыт
+				@Override
+				public void onAdClosed()
+				{
+					fullscreenBannerState = 0;
+					NativeOnAdUnitChangedStatus( nativeHandle, fullscreenBannerId, fullscreenBannerState );
+				}
 			}
 		);
 	}
@@ -84,7 +108,37 @@ public class AdvertisingManagerImpl
 		this.rewardedVideoAd.setRewardedVideoAdListener(
 			new RewardedVideoAdListener()
 			{
-
+				//загружен
+				@Override
+				public void onRewardedVideoAdLoaded()
+				{
+					rewardedVideoState = 2;
+					NativeOnAdUnitChangedStatus( nativeHandle, rewardedVideoId, rewardedVideoState );
+				}
+				
+				//не загружен
+				@Override
+				public void onRewardedVideoAdFailedToLoad( int errorCode )
+				{
+					rewardedVideoState = 3;
+					NativeOnAdUnitChangedStatus( nativeHandle, rewardedVideoId, rewardedVideoState );
+				}
+				
+				//награда получена
+				@Override
+				public void onRewarded( RewardItem reward )
+				{
+					rewardedVideoState = 4;
+					NativeOnAdUnitChangedStatus( nativeHandle, rewardedVideoId, rewardedVideoState );
+				}
+				
+				//показан и закрыт
+				@Override
+				public void onRewardedVideoAdClosed()
+				{
+					rewardedVideoState = 0;
+					NativeOnAdUnitChangedStatus( nativeHandle, rewardedVideoId, rewardedVideoState );
+				}
 			}
 		);
 	}

@@ -1,0 +1,14 @@
+// Заглушка SDK рекламы: к рекламному сервису не обращается.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds
+{
+	public static RewardedVideoAd getRewardedVideoAdInstance( Context context )
+	{
+		return new RewardedVideoAd();
+	}
+}
