@@ -67,7 +67,6 @@ public class AdvertisingManagerImpl
 		}
 		
 		//создать рекламный блок полноэкранного баннера
-		this.interstitialAd = null;
 		this.interstitialAd = new InterstitialAd( App.sActivity );
 		this.interstitialAd.setAdUnitId( actualId );
 		
