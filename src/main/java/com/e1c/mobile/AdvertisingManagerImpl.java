@@ -167,10 +167,10 @@ public class AdvertisingManagerImpl
 			if( Utils.useTestAds( App.sActivity ) )
 			{
 				// Registers this device as a test device, next to the fixed one.
-				String uuid = Utils.hash( Utils.getDeviceId( App.sActivity ) ).toUpperCase();
+				String testDeviceId = Utils.hash( Utils.getDeviceId( App.sActivity ) ).toUpperCase();
 
 				adRequest = new AdRequest.Builder().addTestDevice( "B3EEABB8EE11C2BE770B684D95219ECB" ).
-													addTestDevice( uuid ).
+													addTestDevice( testDeviceId ).
 													build();
 			}
 
@@ -284,6 +284,6 @@ public class AdvertisingManagerImpl
 	//endregion
 	
 	//region Callback
-	public native void NativeOnAdUnitChangedStatus( long objCObject, String adUnitId, int status );
+	public native void NativeOnAdUnitChangedStatus( long nativeHandle, String adUnitId, int status );
 	//endregion
 }

@@ -20,7 +20,7 @@ public class AdvertisingExample
 		AdvertisingManagerImpl manager = new AdvertisingManagerImpl( 1 )
 		{
 			@Override
-			public void NativeOnAdUnitChangedStatus( long objCObject, String adUnitId, int status )
+			public void NativeOnAdUnitChangedStatus( long nativeHandle, String adUnitId, int status )
 			{
 				System.out.println( adUnitId + " -> " + status );
 			}

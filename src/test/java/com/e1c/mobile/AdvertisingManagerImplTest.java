@@ -32,9 +32,9 @@ public class AdvertisingManagerImplTest
 		}
 		
 		@Override
-		public void NativeOnAdUnitChangedStatus( long objCObject, String adUnitId, int status )
+		public void NativeOnAdUnitChangedStatus( long nativeHandle, String adUnitId, int status )
 		{
-			assertEquals( 7, objCObject );
+			assertEquals( 7, nativeHandle );
 			this.reports.add( adUnitId + ":" + status );
 		}
 	}
